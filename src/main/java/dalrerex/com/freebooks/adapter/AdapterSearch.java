@@ -1,0 +1,7 @@
+package dalrerex.com.freebooks.adapter;
+
+/**
+ * Holds no members.
+ */
+public class AdapterSearch {
+}
