@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.text.Html
@@ -57,6 +58,7 @@ import dalrerex.com.freebooks.GlobalApp
 import dalrerex.com.freebooks.R
 import dalrerex.com.freebooks.fragments.FolderErrorDialog
 import dalrerex.com.freebooks.fragments.FolderPermissionDialog
+import dalrerex.com.freebooks.model.Book
 import dalrerex.com.freebooks.model.BookNew
 import dalrerex.com.freebooks.utils.FileDownloader
 import dalrerex.com.freebooks.utils.ProgressBarWheel
@@ -107,7 +109,7 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
 
         // Every later step dereferences mBook with !!. The screen cannot be opened without a
         // BookNew under the "BOOK" extra.
-        if (intent != null) mBook = intent.getParcelableExtra<BookNew>("BOOK")
+        if (intent != null) mBook = intent.getParcelableExtra<Parcelable>("BOOK").let { if (it is Book) it.toBookNew() else it as BookNew? }
         mImageLoader = GlobalApp.getInstance().imageLoader
         initToolBar()
         initScrollView()

@@ -19,7 +19,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import dalrerex.com.freebooks.GlobalApp;
 import dalrerex.com.freebooks.R;
 import dalrerex.com.freebooks.activities.ActivityBookDetails;
-import dalrerex.com.freebooks.activities.ActivityCategoryDetails;
+import dalrerex.com.freebooks.activities.ActivityOLCategoryDetails;
 import dalrerex.com.freebooks.model.Author;
 import dalrerex.com.freebooks.model.Book;
 import dalrerex.com.freebooks.model.OLSubject;
@@ -303,7 +303,7 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         intent.putExtra("BOOK", (Book)booksList.get(itemPosition));
                         intent.putExtra("BOOK_CATEGORY", booksList);
                         superContext.getApplicationContext().startActivity(intent);
-                        ((ActivityCategoryDetails) superContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        ((ActivityOLCategoryDetails) superContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     } else {
                         GlobalApp.getInstance().globalToast(superContext.
                                 getString(R.string.book_details_not_available), superContext);

@@ -98,7 +98,7 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
 
         CURRENT_PAGE++;
 
-        String url = "http://www.feedbooks.com/books/top.atom?page=" + CURRENT_PAGE + "&lang=en";
+        String url = System.getProperty("feedbooks.url", "http://www.feedbooks.com/") + "books/top.atom?page=" + CURRENT_PAGE + "&lang=en";
         new AsyncgetPopularBooks(AdapterPopularBook.this, url).execute();
     }
 

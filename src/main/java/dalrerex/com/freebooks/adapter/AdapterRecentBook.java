@@ -95,7 +95,7 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
 
         CURRENT_PAGE++;
 
-        String url = "http://www.feedbooks.com/books/recent.atom?page=" + CURRENT_PAGE + "&lang=en";
+        String url = System.getProperty("feedbooks.url", "http://www.feedbooks.com/") + "books/recent.atom?page=" + CURRENT_PAGE + "&lang=en";
         new AsyncgetRecentBooks(AdapterRecentBook.this, url).execute();
     }
 

@@ -43,7 +43,7 @@ class MoreAppsAdapter(
             // The listener is read when the tap happens, so setting it after binding still works.
             // With no listener set, a tap does nothing.
             holder.binding.root.setOnClickListener {
-                moreAppClickListener?.onMoreAppClick(app.downloadLink)
+                moreAppClickListener?.onMoreAppClick(app.downloadLink ?: "")
             }
         }
     }

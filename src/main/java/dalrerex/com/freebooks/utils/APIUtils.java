@@ -6,7 +6,7 @@ public class APIUtils {
 	 * Retrofit needs the trailing slash so that relative paths like "subjects/..." resolve under
 	 * it.
 	 */
-	public static final String BASE_URL = "https://openlibrary.org/";
+	public static final String BASE_URL = System.getProperty("openlibrary.url", "https://openlibrary.org/");
 
 	public static APIService getApiService() {
 		return RetrofitClient.getClient(BASE_URL).create(APIService.class);

@@ -1,5 +1,7 @@
 package dalrerex.com.freebooks.utils;
 
+import com.mikepenz.itemanimators.DefaultAnimator;
+
 public final class AlphaCrossFadeAnimator extends DefaultAnimator<AlphaCrossFadeAnimator> {
 
 	/**

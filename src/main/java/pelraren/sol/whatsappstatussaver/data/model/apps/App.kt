@@ -1,11 +1,14 @@
 package pelraren.sol.whatsappstatussaver.data.model.apps
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson matches JSON keys through SerializedName, so renaming a property is safe but changing a key
  * string breaks parsing. Missing keys leave these defaults, so id reads 0 when absent.
  */
+@Entity(tableName = "apps")
 data class App(
 
         @field:SerializedName("app_name")
@@ -20,7 +23,7 @@ data class App(
         @field:SerializedName("description")
 		var description: String? = null,
 
-        @field:SerializedName("id")
+        @PrimaryKey @field:SerializedName("id")
 		var id: Int = 0,
 
         @field:SerializedName("platform")
