@@ -58,8 +58,8 @@ public class ActivityPdfReader extends AppCompatActivity implements View.OnClick
         // throws.
         spBookName = (bookPath.substring(bookPath.lastIndexOf("/") + 1)).replace(".pdf", "");
         if (!spBookName.equals(""))
-            bookmarkedPageNo = GlobalApp.getInstance().getSharedPreferences().getInt(spBookName, 0);
-        // A removed bookmark is stored as -1, so only a non-negative value moves the opening page;
+            bookmarkedPageNo = GlobalApp.getInstance().getSharedPreferences().getInt(spBookName, -1);
+        // A missing or removed bookmark is -1, so only a non-negative value moves the opening page;
         // -1 keeps page 0.
         if (bookmarkedPageNo >= 0) {
             currentPage = currentPage + bookmarkedPageNo;

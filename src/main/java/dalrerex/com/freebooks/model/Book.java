@@ -174,7 +174,7 @@ public class Book implements Parcelable {
 
     /**
      * The details screen reads a BookNew: the feed's links give the file and images, and the id is
-     * the number in the book's id.
+     * the last number in the book's id (a URL may hold others, as in its host or port).
      */
     public BookNew toBookNew() {
         FileNew fileNew = new FileNew();
@@ -182,7 +182,7 @@ public class Book implements Parcelable {
         AuthorNew authorNew = new AuthorNew();
         authorNew.setTitle(getAuthor());
         BookNew book = new BookNew();
-        String number = getId() == null ? "" : getId().replaceAll("\\D", "");
+        String number = getId() == null ? "" : getId().replaceAll("^.*?(\\d*)\\D*$", "$1");
         book.setId(number.isEmpty() ? null : Integer.valueOf(number));
         book.setTitle(getTitle());
         book.setAuthorNew(authorNew);
