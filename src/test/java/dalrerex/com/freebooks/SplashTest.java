@@ -2,10 +2,15 @@ package dalrerex.com.freebooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import dalrerex.com.freebooks.activities.ActivityLanding;
 import dalrerex.com.freebooks.activities.ActivitySplash;
@@ -15,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -32,5 +40,43 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityLanding.class.getName(), next.getComponent().getClassName());
         assertFalse(TextUtils.isEmpty(GlobalApp.getInstance().getSessionToken()));
+    }
+
+    /** Server down: the first attempt and its retries (three in all, each toasting), then the no-connection snackbar. */
+    @Test
+    public void withTheServerDownRetriesThenShowsTheNoConnectionMessage() throws Exception {
+        String apiUrl = System.getProperty("freebooks.api.url");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("freebooks.api.url", "http://127.0.0.1:" + closedPort + "/api/");
+        try {
+            ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+            String noConnection = splash.getString(R.string.no_internet_connection);
+            View decor = splash.getWindow().getDecorView();
+            StubServerSupport.waitFor(() -> findText(decor, noConnection));
+
+            assertEquals(3, ShadowToast.shownToastCount());
+            assertEquals(splash.getString(R.string.progress_dialog_updating_catlog), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(TextUtils.isEmpty(GlobalApp.getInstance().getSessionToken()));
+        } finally {
+            System.setProperty("freebooks.api.url", apiUrl);
+        }
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

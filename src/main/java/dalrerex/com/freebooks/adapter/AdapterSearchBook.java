@@ -17,7 +17,6 @@ import com.android.volley.toolbox.NetworkImageView;
 import dalrerex.com.freebooks.GlobalApp;
 import dalrerex.com.freebooks.R;
 import dalrerex.com.freebooks.activities.ActivityBookDetails;
-import dalrerex.com.freebooks.model.AuthorNew;
 import dalrerex.com.freebooks.model.BookNew;
 
 import java.util.ArrayList;
@@ -62,8 +61,7 @@ public class AdapterSearchBook extends RecyclerView.Adapter<AdapterSearchBook.Vi
 
         holder.bookCount.setText(String.valueOf(position + 1) + ". ");
         holder.bookTitle.setText(bn.getTitle());
-        // The author text comes from a new, empty AuthorNew, not from the BookNew item.
-        holder.bookAuthor.setText(new AuthorNew().getTitle());
+        holder.bookAuthor.setText(bn.getAuthorNew().getTitle());
         holder.bookImage.setImageUrl(bn.getThumbnail(), mImageLoader);
     }
 
