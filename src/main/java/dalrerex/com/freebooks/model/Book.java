@@ -105,10 +105,6 @@ public class Book implements Parcelable {
         this.detailsLink = detailsLink;
     }
 
-    public String getImageLargeLink() {
-        return imageLargeLink;
-    }
-
     public void setImageLargeLink(String imageLargeLink) {
         this.imageLargeLink = imageLargeLink;
     }
@@ -121,24 +117,12 @@ public class Book implements Parcelable {
         this.imageThumbLink = imageThumbLink;
     }
 
-    public String getIssued() {
-        return issued;
-    }
-
     public void setIssued(String issued) {
         this.issued = issued;
     }
 
-    public String getWordCount() {
-        return wordCount;
-    }
-
     public void setWordCount(String wordCount) {
         this.wordCount = wordCount;
-    }
-
-    public String getSummary() {
-        return summary;
     }
 
     public void setSummary(String summary) {
