@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +94,18 @@ public class CategoryBooksTest {
         ActivityBookDetails details = Robolectric.buildActivity(ActivityBookDetails.class, next).setup().get();
         assertEquals("Twenty Thousand Leagues Under the Sea",
                 ((TextView) details.findViewById(R.id.book_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void refreshWhileOfflineDropsTheOldRows() throws Exception {
+        ActivityCategoryDetails activity = open(fiction(0));
+        ViewPager pager = activity.findViewById(R.id.language_viewpager);
+        StubServerSupport.waitFor(() -> pager.getChildCount() > 0 && pager.getWidth() > 0);
+        RecyclerView list = loadedList(currentPage(pager), 10);
+
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((AdapterBook) list.getAdapter()).onRefresh();
+        StubServerSupport.waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

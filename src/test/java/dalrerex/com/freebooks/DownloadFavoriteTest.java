@@ -2,6 +2,8 @@ package dalrerex.com.freebooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +145,24 @@ public class DownloadFavoriteTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(app.getFavoriteBookList().isEmpty());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void tapsOnARowBeingRemovedAreIgnored() {
+        GlobalApp app = GlobalApp.getInstance();
+        app.updateFavoriteList(book(9, "Kidnapped", "sample.pdf"), app);
+        app.updateFavoriteList(book(3, "Treasure Island", "sample.epub"), app);
+        ActivityFavorite activity = Robolectric.buildActivity(ActivityFavorite.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.favorite_recycler_view);
+        View removed = row(list, 0);
+        remove(removed, R.string.msg_remove_book, DialogInterface.BUTTON_POSITIVE);
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        // the removed row's position is NO_POSITION now
+        removed.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        removed.findViewById(R.id.book_remove).performClick();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertEquals(1, app.getFavoriteBookList().size());
     }
 }

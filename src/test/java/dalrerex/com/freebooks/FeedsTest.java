@@ -1,10 +1,12 @@
 package dalrerex.com.freebooks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import dalrerex.com.freebooks.activities.ActivityBookDetails;
 import dalrerex.com.freebooks.activities.ActivityPopular;
 import dalrerex.com.freebooks.activities.RecentActivity;
+import dalrerex.com.freebooks.adapter.AdapterPopularBook;
+import dalrerex.com.freebooks.adapter.AdapterRecentBook;
+import dalrerex.com.freebooks.model.Book;
 import dalrerex.com.freebooks.model.BookNew;
+
+import java.util.ArrayList;
+import java.util.Collection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +50,37 @@ public class FeedsTest {
     public void recentBooksArePagedAndOpenTheirDetails() {
         // newest issue first: The Sign of the Four (book 20, 1890)
         checkFeed(RecentActivity.class, R.id.recent_recycler_view, "The Sign of the Four", "Arthur Conan Doyle", 20);
+    }
+
+    @Test
+    public void fetchedPagesJoinTheListOnTheMainThread() {
+        boolean[] offMain = {false};
+        Activity popular = Robolectric.buildActivity(ActivityPopular.class).setup().get();
+        ArrayList<Book> books = watched(offMain);
+        new AdapterPopularBook(new RecyclerView(popular), popular, books);
+        StubServerSupport.waitFor(() -> books.size() == 10);
+        Activity recent = Robolectric.buildActivity(RecentActivity.class).setup().get();
+        ArrayList<Book> recentBooks = watched(offMain);
+        new AdapterRecentBook(new RecyclerView(recent), recent, recentBooks);
+        StubServerSupport.waitFor(() -> recentBooks.size() == 10);
+        assertFalse(offMain[0]);
+    }
+
+    /** A list that notes any addition made off the main thread. */
+    private static ArrayList<Book> watched(boolean[] offMain) {
+        return new ArrayList<Book>() {
+            @Override
+            public boolean add(Book book) {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                return super.add(book);
+            }
+
+            @Override
+            public boolean addAll(Collection<? extends Book> books) {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                return super.addAll(books);
+            }
+        };
     }
 
     private void checkFeed(Class<? extends Activity> screen, int listId, String title, String author, int id) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +66,25 @@ public class OpenLibraryTest {
         assertEquals(499, history.getAdapter().getItemCount());
         history.scrollToPosition(490);
         StubServerSupport.waitFor(() -> history.getChildCount() > 0);
+        history.scrollBy(0, 100_000);
+        StubServerSupport.waitFor(() -> history.getAdapter().getItemCount() == 521);
+    }
+
+    @Test
+    public void aScrollMadeOfflineDoesNotStopLaterPages() {
+        Activity activity = Robolectric.buildActivity(ActivityOLCategoryDetails.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.category_view_pager)).setCurrentItem(8);
+        RecyclerView history = subjectList(activity, "The Histories");
+        history.scrollToPosition(490);
+        StubServerSupport.waitFor(() -> history.getChildCount() > 0);
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        history.scrollBy(0, 100_000);
+        assertEquals(499, history.getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        history.scrollBy(0, -100);
         history.scrollBy(0, 100_000);
         StubServerSupport.waitFor(() -> history.getAdapter().getItemCount() == 521);
     }

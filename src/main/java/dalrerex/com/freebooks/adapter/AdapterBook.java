@@ -235,6 +235,7 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         LOADING_LIST = true;
         currentPage.setValue(0);
         booksObjList.clear();
+        notifyDataSetChanged();
         loadMoreItems();
     }
 

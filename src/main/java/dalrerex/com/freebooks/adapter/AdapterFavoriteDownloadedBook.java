@@ -125,11 +125,11 @@ public class AdapterFavoriteDownloadedBook extends RecyclerView.Adapter<AdapterF
                                 // book or go out of range.
                                 GlobalApp.getInstance().updateFavoriteList(booksObjList.get(position), superContext);
                                 // The global list is updated first and then the local row is
-                                // removed. notifyItemRemoved animates only that row, so the
-                                // numbers in the other rows' "N. " prefixes stay stale until they
-                                // are bound again.
+                                // removed. The rows after it are bound again so their "N. "
+                                // prefixes follow the new positions.
                                 booksObjList.remove(position);
                                 notifyItemRemoved(position);
+                                notifyItemRangeChanged(position, booksObjList.size() - position);
                             }
                         }
                 ).create().show();
@@ -150,6 +150,7 @@ public class AdapterFavoriteDownloadedBook extends RecyclerView.Adapter<AdapterF
                                 GlobalApp.getInstance().updateDownloadList(booksObjList.get(position), superContext);
                                 booksObjList.remove(position);
                                 notifyItemRemoved(position);
+                                notifyItemRangeChanged(position, booksObjList.size() - position);
                             }
                         }
                 ).create().show();
@@ -178,10 +179,12 @@ public class AdapterFavoriteDownloadedBook extends RecyclerView.Adapter<AdapterF
         }
 
         public void onClick(View view) {
+            // getAdapterPosition is NO_POSITION (-1) while a removal is animating; such a tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 case R.id.book_card_view:
-                    // getAdapterPosition can be NO_POSITION (-1) while a removal is animating.
-                    // That value is not checked before get() is called.
                     int itemPosition = getAdapterPosition();
 
                     // superContext is cast to ActivityFavorite or ActivityDownload based on TYPE.

@@ -181,9 +181,10 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 checkEmpty();
                                 notifyDataSetChanged();
                             } else {
-                                // On an HTTP error, LOADING_LIST is not reset, so no further pages
-                                // load for this adapter.
+                                // On an HTTP error the page is asked for again on the next scroll.
                                 Log.e("getSubjectDetailBooks", Integer.toString(response.code()));
+                                CURRENT_PAGE -= 1;
+                                LOADING_LIST = false;
                             }
                         }
 
@@ -196,8 +197,11 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     });
 
-        } else
+        } else {
+            // Nothing was requested, so the next scroll may try again.
+            LOADING_LIST = false;
             GlobalApp.getInstance().globalToast(superContext.getString(R.string.no_internet_connection), superContext);
+        }
     }
 
     @NonNull
@@ -220,8 +224,9 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         vh.bookTitle.setText(work.getTitle());
 
         // Catches works with no authors, an empty author list, or entries that are not Author
-        // objects. In those cases the author text is not set, and a recycled view keeps the text
-        // from its previous book.
+        // objects. In those cases the author text stays cleared, so a recycled view does not keep
+        // the text from its previous book.
+        vh.bookAuthor.setText("");
         try {
             Author author = (Author) work.getAuthors().get(0);
 
@@ -295,6 +300,9 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             switch (view.getId()) {
                 case R.id.book_card_view:
                     int itemPosition = getAdapterPosition();
+                    // NO_POSITION (-1) while the list is being refreshed; such a tap is ignored.
+                    if (itemPosition == RecyclerView.NO_POSITION)
+                        break;
                     if (booksList.get(itemPosition) != null) {
                         Intent intent = new Intent(superContext.getApplicationContext(), ActivityBookDetails.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

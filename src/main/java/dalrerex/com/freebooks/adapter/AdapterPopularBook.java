@@ -116,11 +116,14 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
 
 
     /**
-     * Fills booksObjList off the main thread, then refreshes the adapter on the main thread in
-     * onPostExecute.
+     * Fetches a page off the main thread, then adds it to booksObjList and refreshes the adapter
+     * on the main thread in onPostExecute.
      */
     class AsyncgetPopularBooks extends AsyncTask<Void, Void, Void> {
         int bookCount = 0;
+        // The page is parsed into this list off the main thread and joins booksObjList in
+        // onPostExecute.
+        private ArrayList<Book> fetched = new ArrayList<>();
         private String popularBooksLink = null;
         private AdapterPopularBook mAdapterPopularBook = null;
 
@@ -142,6 +145,7 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
             super.onPostExecute(aVoid);
 
             stopProgress();
+            booksObjList.addAll(fetched);
             // This call always clears LOADING_LIST, even when no books came back, so scrolling can
             // try again.
             update();
@@ -158,10 +162,9 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
         protected Void doInBackground(Void... voids) {
 
             try {
-                // Any exception is swallowed and the page simply shows no new rows. The list is
-                // appended to from this background thread, so it should not be read for display
-                // until onPostExecute.
-                bookCount = new XMLHelperBookRecent(booksObjList, popularBooksLink, superContext).get();
+                // Any exception is swallowed and the page simply shows no new rows. Only the
+                // task's own list is filled here; the shown list changes on the main thread.
+                bookCount = new XMLHelperBookRecent(fetched, popularBooksLink, superContext).get();
             } catch (Exception ex) {
             }
 
@@ -220,9 +223,11 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
 
         @Override
         public void onClick(View v) {
-            // This can be NO_POSITION (-1) if the row is being removed, and then get() would
-            // throw.
+            // This is NO_POSITION (-1) while the row is being removed or rebound; such a tap is
+            // ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             if (booksObjList.get(position) != null) {
                 Intent intent = new Intent(superContext.getApplicationContext(), ActivityBookDetails.class);
                 // NEW_TASK is needed because the activity is started from the application context,

@@ -112,6 +112,9 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
 
     class AsyncgetRecentBooks extends AsyncTask<Void, Void, Void> {
         int bookCount = 0;
+        // The page is parsed into this list off the main thread and joins booksObjList in
+        // onPostExecute.
+        private ArrayList<Book> fetched = new ArrayList<>();
         private String recentBooksLink = null;
         private AdapterRecentBook mAdapterRecentBook = null;
 
@@ -133,6 +136,7 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
             super.onPostExecute(aVoid);
 
             stopProgress();
+            booksObjList.addAll(fetched);
             // This always clears LOADING_LIST, even when the fetch returned nothing.
             update();
 
@@ -148,9 +152,9 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
         protected Void doInBackground(Void... voids) {
 
             try {
-                // Exceptions are swallowed, so a failed page just adds no rows. The list is
-                // modified on this background thread.
-                bookCount = new XMLHelperBookRecent(booksObjList, recentBooksLink, superContext).get();
+                // Exceptions are swallowed, so a failed page just adds no rows. Only the task's
+                // own list is filled on this background thread.
+                bookCount = new XMLHelperBookRecent(fetched, recentBooksLink, superContext).get();
             } catch (Exception ex) {
             }
 
@@ -210,9 +214,11 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
 
         @Override
         public void onClick(View v) {
-            // This can be NO_POSITION (-1) while the row is being removed, which would make get()
-            // throw.
+            // This is NO_POSITION (-1) while the row is being removed or rebound; such a tap is
+            // ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             if (booksObjList.get(position) != null) {
                 Intent intent = new Intent(superContext.getApplicationContext(), ActivityBookDetails.class);
                 // Starting from the application context requires NEW_TASK.

@@ -85,8 +85,10 @@ public class AdapterSearchAuthor extends RecyclerView.Adapter<AdapterSearchAutho
             // otherwise nothing happens.
             if (v.getId() == R.id.book_card_view) {
 
-                // This can be NO_POSITION (-1) during removal, which would make get() throw.
+                // This is NO_POSITION (-1) during removal or rebinding; such a tap is ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 if (authorsList.get(position) != null) {
                     Intent intent = new Intent(superContext.getApplicationContext(), BooksListingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -97,8 +97,10 @@ public class AdapterSearchBook extends RecyclerView.Adapter<AdapterSearchBook.Vi
             // The click is handled only when the row's root view id is book_card_view.
             if (v.getId() == R.id.book_card_view) {
 
-                // This can be NO_POSITION (-1) during removal, which would make get() throw.
+                // This is NO_POSITION (-1) during removal or rebinding; such a tap is ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 if (booksObjList.get(position) != null) {
                     Intent intent = new Intent(activity.getApplicationContext(), ActivityBookDetails.class);
                     // Starting from the application context requires NEW_TASK.

@@ -85,8 +85,10 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.ViewHolder
             // The click is handled only when the row's root view id is book_card_view.
             if (v.getId() == R.id.book_card_view) {
 
-                // This can be NO_POSITION (-1) during removal, which would make get() throw.
+                // This is NO_POSITION (-1) during removal or rebinding; such a tap is ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 if (seriesArrayList.get(position) != null) {
                     Intent intent = new Intent(superContext.getApplicationContext(), BooksListingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
