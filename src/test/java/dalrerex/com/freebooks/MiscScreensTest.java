@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import dalrerex.com.freebooks.activities.ActivityLanding;
 import dalrerex.com.freebooks.activities.ActivityTopSeller;
@@ -20,6 +22,7 @@ import dalrerex.com.freebooks.adapter.LanguageSelectorAdapter;
 import dalrerex.com.freebooks.fragments.LanguageListFragment;
 import dalrerex.com.freebooks.model.Language;
 import dalrerex.com.freebooks.utils.OrientationUtils;
+import dalrerex.com.freebooks.utils.RecyclerViewCacheUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** Job 14 (top seller page) and job 20's helpers: language dialog, orientation lock, drawer view cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +103,16 @@ public class MiscScreensTest {
         // every shown row goes back to the pool; the pool the helper set keeps two of a type
         drawer.swapAdapter(adapter, true);
         assertEquals(2, drawer.getRecycledViewPool().getRecycledViewCount(primary));
+    }
+
+    @Test
+    public void aCacheSizeOfMinusOneKeepsEveryRecycledRow() {
+        ActivityLanding landing = Robolectric.buildActivity(ActivityLanding.class).setup().get();
+        RecyclerView drawer = landing.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        int primary = drawer.getAdapter().getItemViewType(1); // row 1: Categories
+        new RecyclerViewCacheUtil<IDrawerItem>().withCacheSize(-1).apply(drawer, Collections.singletonList(new PrimaryDrawerItem()));
+        // every shown row goes back to the pool, which now keeps all of them
+        drawer.swapAdapter(drawer.getAdapter(), true);
+        assertTrue(drawer.getRecycledViewPool().getRecycledViewCount(primary) > 2);
     }
 }

@@ -1,10 +1,12 @@
 package dalrerex.com.freebooks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import dalrerex.com.freebooks.activities.ActivityBookDetails;
 import dalrerex.com.freebooks.activities.ActivityOLCategoryDetails;
+import dalrerex.com.freebooks.model.OLBook;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,22 @@ public class OpenLibraryTest {
     @Before
     public void setUp() {
         StubServerSupport.start();
+    }
+
+    @Test
+    public void aBookWithoutPublicScanCrossesABundle() {
+        OLBook book = new OLBook();
+        book.setTitle("Emma");
+        book.setCoverID(7);
+        Bundle sent = new Bundle();
+        sent.putParcelable("book", book);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OLBook received = parcel.readBundle(OLBook.class.getClassLoader()).getParcelable("book");
+        assertEquals("Emma", received.getTitle());
+        assertEquals(7, received.getCoverID());
+        assertNull(received.getPublicScan());
     }
 
     @Test

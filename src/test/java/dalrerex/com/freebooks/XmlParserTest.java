@@ -88,6 +88,21 @@ public class XmlParserTest {
     }
 
     @Test
+    public void linksWithoutTypeOrRelAreSkipped() throws Exception {
+        String complete = "<id>book/7</id><title>Kept</title><author><name>A</name></author>" + link("application/epub+zip")
+                + link("application/atom+xml;type=entry;profile=opds-catalog");
+        String feed = "<feed>" + entry("<link href=\"http://x/no-type\"/>" + complete)
+                + entry("<link type=\"image/jpeg\" href=\"http://x/no-rel\"/>" + complete) + "</feed>";
+        File file = File.createTempFile("feed", ".atom");
+        Files.writeString(file.toPath(), feed);
+        String url = file.toURI().toString();
+
+        assertEquals(2, new XMLHelperBookRecent(new ArrayList<>(), url, context).get());
+        assertEquals(2, new XMLHelperBookSearch(context, url, new ArrayList<>()).get());
+        assertEquals(2, new XMLHelperBooksInCategory(context, null, url, new ArrayList<>()).get());
+    }
+
+    @Test
     public void anUnreachableFeedShowsTheFetchError() throws Exception {
         String down = "http://127.0.0.1:1/feed.atom";
         String error = context.getString(R.string.error_fetching);

@@ -21,15 +21,27 @@ public class OLBook implements Parcelable {
     private String bookSummary;
     private String publishedDate;
 
+    public static final Creator<OLBook> CREATOR = new Creator<OLBook>() {
+
+        public OLBook createFromParcel(Parcel in) {
+            return new OLBook(in);
+        }
+
+        public OLBook[] newArray(int size) {
+            return (new OLBook[size]);
+        }
+
+    };
+
     public OLBook() {
     }
 
     /**
-     * Reads in the order writeToParcel writes: flag byte, four strings, cover id, three strings.
+     * Reads in the order writeToParcel writes: flag value, four strings, cover id, three strings.
      */
     protected OLBook(Parcel in) {
-        // Any nonzero byte reads back as true, so a parcelled book never has a null publicScan.
-        publicScan = in.readByte() != 0;
+        // A null publicScan reads back as null.
+        publicScan = (Boolean) in.readValue(Boolean.class.getClassLoader());
         title = in.readString();
         ia = in.readString();
         lendingEdition = in.readString();
@@ -121,9 +133,7 @@ public class OLBook implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // publicScan must be set before parcelling. Unboxing a null Boolean throws a
-        // NullPointerException.
-        dest.writeByte((byte) (publicScan ? 1 : 0));
+        dest.writeValue(publicScan);
         dest.writeString(title);
         dest.writeString(ia);
         dest.writeString(lendingEdition);

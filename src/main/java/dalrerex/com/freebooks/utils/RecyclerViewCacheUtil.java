@@ -17,8 +17,7 @@ public final class RecyclerViewCacheUtil<Item extends IItem> {
     private int mCacheSize = 2;
 
     /**
-     * A size of -1 removes the per-type limit when collecting holders. The value is still passed
-     * to setMaxRecycledViews.
+     * A size of -1 removes the per-type limit, both when collecting holders and in the pool.
      */
     public RecyclerViewCacheUtil withCacheSize(int size) {
         mCacheSize = size;
@@ -49,7 +48,7 @@ public final class RecyclerViewCacheUtil<Item extends IItem> {
             for (Map.Entry<Integer, Stack<RecyclerView.ViewHolder>> entry : viewHeightMap.entrySet()) {
                 // This must be set before putRecycledView. The pool discards holders beyond the
                 // max for their type.
-                pool.setMaxRecycledViews(entry.getKey(), mCacheSize);
+                pool.setMaxRecycledViews(entry.getKey(), mCacheSize == -1 ? Integer.MAX_VALUE : mCacheSize);
                 for (RecyclerView.ViewHolder v : entry.getValue()) {
                     pool.putRecycledView(v);
                 }

@@ -50,9 +50,9 @@ public class XMLHelperBookDetail extends DefaultHandler {
             mXMLReader.setContentHandler(this);
 
             URL detailsURL = new URL(mBook.getDetailsLink());
-            InputStream in = detailsURL.openStream();
-            // The stream is not closed here.
-            mXMLReader.parse(new InputSource(in));
+            try (InputStream in = detailsURL.openStream()) {
+                mXMLReader.parse(new InputSource(in));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Needs a Context that can show a toast, and is used from the catch block.

@@ -60,8 +60,9 @@ public class XMLHelperBookRecent extends DefaultHandler {
             mXMLReader.setContentHandler(this);
 
             URL detailsURL = new URL(booksLink);
-            InputStream in = detailsURL.openStream();
-            mXMLReader.parse(new InputSource(in));
+            try (InputStream in = detailsURL.openStream()) {
+                mXMLReader.parse(new InputSource(in));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             String error = superContext.getString(R.string.error_fetching);
@@ -86,22 +87,21 @@ public class XMLHelperBookRecent extends DefaultHandler {
             // to the next.
             tempBook = new Book();
         } else if (rawName.equals("link") && entryTag) {
-            // A link with an href but no type, or an image link with no rel, throws
-            // NullPointerException. The catch in get() then ends the whole parse.
+            // A link with an href but no type, or an image link with no rel, is skipped.
             if (atts.getValue("href") != null) {
                 // The match is exact on the full type string, including its parameters. Any
                 // difference in the parameters means the link is not recognised as the details
                 // link.
-                if (atts.getValue("type").equals
-                        ("application/atom+xml;type=entry;profile=opds-catalog")) {
+                if ("application/atom+xml;type=entry;profile=opds-catalog"
+                        .equals(atts.getValue("type"))) {
                     tempBook.setDetailsLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("application/epub+zip")) {
+                } else if ("application/epub+zip".equals(atts.getValue("type"))) {
                     tempBook.setDownloadLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("image/jpeg") &&
-                        atts.getValue("rel").equals("http://opds-spec.org/image")) {
+                } else if ("image/jpeg".equals(atts.getValue("type")) &&
+                        "http://opds-spec.org/image".equals(atts.getValue("rel"))) {
                     tempBook.setImageLargeLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("image/jpeg") &&
-                        atts.getValue("rel").equals("http://opds-spec.org/image/thumbnail")) {
+                } else if ("image/jpeg".equals(atts.getValue("type")) &&
+                        "http://opds-spec.org/image/thumbnail".equals(atts.getValue("rel"))) {
                     tempBook.setImageThumbLink(atts.getValue("href"));
                 }
             }

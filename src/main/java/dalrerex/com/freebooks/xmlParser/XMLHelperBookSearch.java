@@ -58,9 +58,10 @@ public class XMLHelperBookSearch extends DefaultHandler {
             mXMLReader.setContentHandler(this);
 
             URL searchURL = new URL(searchLink);
-            InputStream in = searchURL.openStream();
-            // Runs blocking on the calling thread, and the stream is left open.
-            mXMLReader.parse(new InputSource(in));
+            // Runs blocking on the calling thread; the stream is closed after the parse.
+            try (InputStream in = searchURL.openStream()) {
+                mXMLReader.parse(new InputSource(in));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,19 +81,19 @@ public class XMLHelperBookSearch extends DefaultHandler {
             tempBook = new Book();
             entryTag = true;
         } else if (rawName.equals("link") && entryTag) {
-            // If href is present but type is missing, or rel is missing on an image link, this
-            // throws. The catch in get() then aborts the rest of the feed.
+            // If href is present but type is missing, or rel is missing on an image link, the
+            // link is skipped.
             if (atts.getValue("href") != null) {
-                if (atts.getValue("type").equals
-                        ("application/atom+xml;type=entry;profile=opds-catalog")) {
+                if ("application/atom+xml;type=entry;profile=opds-catalog"
+                        .equals(atts.getValue("type"))) {
                     tempBook.setDetailsLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("application/epub+zip")) {
+                } else if ("application/epub+zip".equals(atts.getValue("type"))) {
                     tempBook.setDownloadLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("image/jpeg") &&
-                        atts.getValue("rel").equals("http://opds-spec.org/image")) {
+                } else if ("image/jpeg".equals(atts.getValue("type")) &&
+                        "http://opds-spec.org/image".equals(atts.getValue("rel"))) {
                     tempBook.setImageLargeLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("image/jpeg") &&
-                        atts.getValue("rel").equals("http://opds-spec.org/image/thumbnail")) {
+                } else if ("image/jpeg".equals(atts.getValue("type")) &&
+                        "http://opds-spec.org/image/thumbnail".equals(atts.getValue("rel"))) {
                     tempBook.setImageThumbLink(atts.getValue("href"));
                 }
             }

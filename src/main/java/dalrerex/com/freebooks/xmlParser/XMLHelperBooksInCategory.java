@@ -65,10 +65,11 @@ public class XMLHelperBooksInCategory extends DefaultHandler {
             mXMLReader.setContentHandler(this);
 
             URL categoryURL = new URL(categoryLink);
-            InputStream in = categoryURL.openStream();
-            // A blocking network call, so it must not run on the main thread. The stream is not
-            // closed afterwards.
-            mXMLReader.parse(new InputSource(in));
+            // A blocking network call, so it must not run on the main thread. The stream is closed
+            // afterwards.
+            try (InputStream in = categoryURL.openStream()) {
+                mXMLReader.parse(new InputSource(in));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Uses superContext from the catch block to show an error toast.
@@ -93,19 +94,19 @@ public class XMLHelperBooksInCategory extends DefaultHandler {
             // A new Book per entry keeps the fields of different entries separate.
             tempBook = new Book();
         } else if (rawName.equals("link") && entryTag) {
-            // href being present is not enough: a missing type, or a missing rel on an image link,
-            // raises NullPointerException, and get() ends the parse.
+            // href being present is not enough: a link with a missing type, or an image link with
+            // a missing rel, is skipped.
             if (atts.getValue("href") != null) {
-                if (atts.getValue("type").equals
-                        ("application/atom+xml;type=entry;profile=opds-catalog")) {
+                if ("application/atom+xml;type=entry;profile=opds-catalog"
+                        .equals(atts.getValue("type"))) {
                     tempBook.setDetailsLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("application/epub+zip")) {
+                } else if ("application/epub+zip".equals(atts.getValue("type"))) {
                     tempBook.setDownloadLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("image/jpeg") &&
-                        atts.getValue("rel").equals("http://opds-spec.org/image")) {
+                } else if ("image/jpeg".equals(atts.getValue("type")) &&
+                        "http://opds-spec.org/image".equals(atts.getValue("rel"))) {
                     tempBook.setImageLargeLink(atts.getValue("href"));
-                } else if (atts.getValue("type").equals("image/jpeg") &&
-                        atts.getValue("rel").equals("http://opds-spec.org/image/thumbnail")) {
+                } else if ("image/jpeg".equals(atts.getValue("type")) &&
+                        "http://opds-spec.org/image/thumbnail".equals(atts.getValue("rel"))) {
                     tempBook.setImageThumbLink(atts.getValue("href"));
                 }
             }

@@ -60,10 +60,10 @@ public class XMLHelperCategory extends DefaultHandler {
             for (String str : metaCategoryList) {
                 URL metaCategorySrc = new URL(str);
 
-                InputStream inputStream = metaCategorySrc.openStream();
-
-                // The stream is not closed here, on success or on failure.
-                xr.parse(new InputSource(inputStream));
+                // The stream is closed on success and on failure.
+                try (InputStream inputStream = metaCategorySrc.openStream()) {
+                    xr.parse(new InputSource(inputStream));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
