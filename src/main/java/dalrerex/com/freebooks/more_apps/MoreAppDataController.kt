@@ -82,7 +82,7 @@ class MoreAppDataController(val activity: AppCompatActivity) : Callback<GetAppsR
                                 call: Call<RegisterDevice>,
                                 t: Throwable
                             ) {
-
+                                moreAppsDataListener.moreAppsDataError()
                             }
                         })
                     } else {

@@ -24,7 +24,7 @@ class MoreAppsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        return MoreViewHolder(ItemMoreAppsBinding.inflate(layoutInflater))
+        return MoreViewHolder(ItemMoreAppsBinding.inflate(layoutInflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: MoreViewHolder, pos: Int) {

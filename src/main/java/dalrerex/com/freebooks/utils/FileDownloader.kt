@@ -46,8 +46,8 @@ class FileDownloader(private val book: BookNew) {
                     output.write(buffer, 0, bytesRead)
                     bytesDownloaded += bytesRead
                     // Progress is the percent of contentLength read so far; for example, 4096 of
-                    // 16384 bytes gives 25.
-                    val progress = (bytesDownloaded * 100 / totalSize).toInt()
+                    // 16384 bytes gives 25. An unknown or zero length reports 0 until the end.
+                    val progress = if (totalSize > 0) (bytesDownloaded * 100 / totalSize).toInt() else 0
                     publishProgress(processCallback, progress)
 
                     bytesRead = input.read(buffer)
