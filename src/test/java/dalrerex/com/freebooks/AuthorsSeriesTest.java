@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthorsSeriesTest {
@@ -103,6 +108,57 @@ public class AuthorsSeriesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_recycler_view_empty_layout).getVisibility());
         assertEquals(activity.getString(R.string.no_author_matching_your_query),
                 ((TextView) activity.findViewById(R.id.empty_text)).getText().toString());
+    }
+
+    @Test
+    public void anEmptySubmitInSearchModeShowsTheBrowseListOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAuthor.class).putExtra("search", true);
+        ActivityAuthor activity = Robolectric.buildActivity(ActivityAuthor.class, intent).setup().get();
+        search(activity, "verne");
+        rows(activity, 1);
+        search(activity, "");
+        assertEquals("Jules Verne", text(rows(activity, 10), 0, R.id.text_view_author_name));
+    }
+
+    /** Scrolls to the last row offline, then with the server unreachable, then as usual: a page is asked for. */
+    private static void scrollOfflineThenFailingThenOnline(Activity activity, RecyclerView list) throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        View wheel = activity.findViewById(R.id.activity_search_progress_wheel);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.scrollBy(0, 10_000);
+        assertEquals(activity.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        String apiUrl = System.getProperty("freebooks.api.url");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("freebooks.api.url", "http://127.0.0.1:" + socket.getLocalPort() + "/api/");
+        }
+        try {
+            list.scrollBy(0, -5);
+            list.scrollBy(0, 5);
+            assertEquals(View.VISIBLE, wheel.getVisibility());
+            StubServerSupport.waitFor(() -> wheel.getVisibility() == View.GONE); // the request failed
+        } finally {
+            System.setProperty("freebooks.api.url", apiUrl);
+        }
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        assertEquals(View.VISIBLE, wheel.getVisibility());
+    }
+
+    @Test
+    public void aPageMissedOfflineOrByAFailedRequestIsAskedForOnTheNextScroll() throws Exception {
+        ActivityAuthor activity = Robolectric.buildActivity(ActivityAuthor.class).setup().get();
+        RecyclerView list = rows(activity, 10);
+        scrollOfflineThenFailingThenOnline(activity, list);
+        rows(activity, 18); // page 2, not page 3
+
+        list.scrollToPosition(0);
+        StubServerSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Intent listing = click(activity, list, 0, BooksListingActivity.class);
+        BooksListingActivity books = Robolectric.buildActivity(BooksListingActivity.class, listing).setup().get();
+        scrollOfflineThenFailingThenOnline(books, rows(books, 8));
+        rows(books, 8);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -173,6 +176,41 @@ public class BookDetailsTest {
         assertFalse(new File(GlobalApp.getInstance().getDownloadedFilePath(), "5.pdf").exists());
         assertEquals(0, GlobalApp.getInstance().getDownloadCount());
         assertFalse(GlobalApp.getInstance().getDownloadedBookList().containsKey(5));
+    }
+
+    @Test
+    public void aFailedDownloadPutsTheLabelBackOnTheMainThread() throws Exception {
+        BookNew book = book(1, 6);
+        book.getFileNew().setUrl(book.getFileNew().getUrl().replace("sample.epub", "missing.epub"));
+        ActivityBookDetails a = open(book);
+        List<Boolean> onMain = new ArrayList<>();
+        ((TextView) a.findViewById(R.id.book_detail_download)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+            public void afterTextChanged(Editable s) {}
+        });
+        download(a, "Download");
+        assertEquals(List.of(true, true), onMain);
+    }
+
+    private static long downloadThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("download-book")).count();
+    }
+
+    @Test
+    public void leavingTheScreenReturnsTheFavouriteCodeAndEndsItsDownloadThread() throws Exception {
+        long before = downloadThreads();
+        ActivityController<ActivityBookDetails> screen = Robolectric.buildActivity(ActivityBookDetails.class,
+                new Intent(GlobalApp.getInstance(), ActivityBookDetails.class).putExtra("BOOK", book(1, 2))).setup();
+        download(screen.get(), "Open");
+        assertEquals(before + 1, downloadThreads());
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        assertEquals(GlobalApp.getInstance().ACTIVITY_RESULT_FAVORITE, shadowOf(screen.get()).getResultCode());
+        screen.pause().stop().destroy();
+        StubServerSupport.waitFor(() -> downloadThreads() == before);
     }
 
     /** Runs the download as the app does, in a coroutine off the main thread, idling the main looper. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -106,5 +109,20 @@ public class SearchTest {
         list.scrollBy(0, 5);
         assertEquals(View.VISIBLE, wheel.getVisibility());
         waitForRows(30);
+    }
+
+    @Test
+    public void aScrollWhileOfflineDoesNotStopLaterPages() {
+        search("e");
+        waitForRows(10);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.scrollBy(0, 10_000);
+        assertEquals(View.GONE, wheel.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        waitForRows(20);
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import dalrerex.com.freebooks.activities.ActivityLanding;
 import dalrerex.com.freebooks.activities.ActivitySplash;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,37 @@ public class SplashTest {
             assertTrue(TextUtils.isEmpty(GlobalApp.getInstance().getSessionToken()));
         } finally {
             System.setProperty("freebooks.api.url", apiUrl);
+        }
+    }
+
+    @Test
+    public void aStoredTokenOpensTheLandingAndTheSplashLeavesTheBackStack() {
+        StubServerSupport.register();
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        assertEquals(ActivityLanding.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** A register answer without its data is a failed attempt: retried, then the no-connection message. */
+    @Test
+    public void aRegisterAnswerWithoutDataIsRetriedThenShowsTheNoConnectionMessage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        server.start();
+        String apiUrl = System.getProperty("freebooks.api.url");
+        System.setProperty("freebooks.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
+        try {
+            ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+            View decor = splash.getWindow().getDecorView();
+            StubServerSupport.waitFor(() -> findText(decor, splash.getString(R.string.no_internet_connection)));
+            assertEquals(3, ShadowToast.shownToastCount());
+        } finally {
+            System.setProperty("freebooks.api.url", apiUrl);
+            server.stop(0);
         }
     }
 

@@ -86,9 +86,8 @@ public class ActivityAuthor extends AppCompatActivity {
         mToolbarAuthor = findViewById(R.id.toolbar_author);
         mEditTextSearch.setHint(R.string.enter_author_name);
         mImageViewBack.setOnClickListener(view -> exitCall());
-        // Any editor action other than a search with non-empty text resets to browse mode and
-        // requests page 1 again without clearing authorsList, so results are appended to what is
-        // already shown.
+        // Any editor action other than a search with non-empty text clears the list, resets to
+        // browse mode and requests page 1 again.
         mEditTextSearch.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH && view.getText().length() > 0) {
                 authorsList.clear();
@@ -96,6 +95,7 @@ public class ActivityAuthor extends AppCompatActivity {
                 isSearching = true;
                 GlobalApp.getInstance().hideShowKeyboard(mViewSearchRecyclerViewEmpty, 0);
             } else {
+                authorsList.clear();
                 CURRENT_PAGE = 0;
                 isSearching = false;
             }
@@ -167,8 +167,7 @@ public class ActivityAuthor extends AppCompatActivity {
                     try {
                         if (authorsResponse != null) {
                             // A null body adds nothing; a body with null data throws into the
-                            // catch below, which leaves LOADING_LIST true and so blocks further
-                            // paging.
+                            // catch below, which clears LOADING_LIST so paging can go on.
                             authorsList.addAll(authorsResponse.getData().getAuthors());
                         }
                         // The empty-text message is set only when nothing has been loaded at all;
@@ -188,6 +187,7 @@ public class ActivityAuthor extends AppCompatActivity {
                         if (CURRENT_PAGE == 1) {
                             mTextViewEmptyText.setText(R.string.no_author_matching_your_query);
                         }
+                        LOADING_LIST = false;
                         e.printStackTrace();
                     }
                 }
@@ -195,14 +195,17 @@ public class ActivityAuthor extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<AuthorsResponse> call, @NonNull Throwable t) {
 
-                    // A network failure only hides the wheel; LOADING_LIST stays true, so
-                    // scrolling will not retry.
+                    // A network failure hides the wheel, takes the page back and clears
+                    // LOADING_LIST, so the next scroll asks for the same page again.
                     stopProgress();
+                    CURRENT_PAGE--;
+                    LOADING_LIST = false;
                 }
             });
         } else {
-            // Without a network the page counter is not advanced, so the same page is requested on
-            // the next attempt.
+            // Without a network the page counter is not advanced and LOADING_LIST is cleared, so
+            // the same page is requested on the next attempt.
+            LOADING_LIST = false;
             GlobalApp.getInstance().globalToast(getResources().getString(R.string.no_internet_connection), this);
         }
     }

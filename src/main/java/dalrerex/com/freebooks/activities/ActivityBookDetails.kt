@@ -69,8 +69,10 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.withContext
 
 class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, InterstitialAdListener,
     FolderPermissionDialog.FolderPermissionListener {
@@ -98,12 +100,17 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
     private var mAdView: AdView? = null
     private var mFacebookInterstitialAd: InterstitialAd? = null
     private var mLinearLayout: LinearLayout? = null
-    private val scope = CoroutineScope(newSingleThreadContext("download-book"))
+    private val downloadThread = newSingleThreadContext("download-book")
+    private val scope = CoroutineScope(downloadThread)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_book_details)
+        val resultIntent = Intent()
+        // The favourite result code is set on every exit, so the calling screen refreshes whether
+        // or not anything changed.
+        setResult(GlobalApp.getInstance().ACTIVITY_RESULT_FAVORITE, resultIntent)
 
         activity_root_view = findViewById(R.id.activity_root_view)
 
@@ -305,10 +312,7 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
     override fun onDestroy() {
         if (mAdView != null) mAdView!!.destroy()
         if (mFacebookInterstitialAd != null) mFacebookInterstitialAd!!.destroy()
-        val resultIntent = Intent()
-        // The favourite result code is set on every exit, so the calling screen refreshes whether
-        // or not anything changed.
-        setResult(GlobalApp.getInstance().ACTIVITY_RESULT_FAVORITE, resultIntent)
+        downloadThread.close()
         super.onDestroy()
         System.gc()
     }
@@ -346,7 +350,7 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
 
         initProgressDialog()
         // The download runs on the single "download-book" thread created with this activity, so
-        // downloads started from this screen run one at a time.
+        // downloads started from this screen run one at a time; the thread is closed at onDestroy.
         scope.launch {
             try {
                 mBook?.let { book ->
@@ -386,15 +390,18 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
                     }
                 }
             } catch (e: Exception) {
-                // Any exception from the download puts the label back to "download", so the next
-                // tap starts over rather than reporting that a download is in progress.
-                mProgressDialog?.dismiss()
-                bookDownload!!.text =
-                    resources.getString(R.string.book_download)
-                GlobalApp.getInstance().globalToast(
-                    getString(R.string.could_not_download_book),
-                    applicationContext
-                )
+                // Any exception from the download puts the label back to "download", on the main
+                // thread, so the next tap starts over rather than reporting that a download is in
+                // progress.
+                withContext(Dispatchers.Main) {
+                    mProgressDialog?.dismiss()
+                    bookDownload!!.text =
+                        resources.getString(R.string.book_download)
+                    GlobalApp.getInstance().globalToast(
+                        getString(R.string.could_not_download_book),
+                        applicationContext
+                    )
+                }
             }
         }
 

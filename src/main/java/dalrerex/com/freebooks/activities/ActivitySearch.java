@@ -150,8 +150,8 @@ public class ActivitySearch extends AppCompatActivity {
 
     private void loadMoreItems() {
         if (GlobalApp.getInstance().isNetworkAvailable()) {
-            // The page is advanced before the call; a failed request does not roll it back, so the
-            // next scroll asks for the page after.
+            // The page is advanced before the call; a failed request rolls it back, so the next
+            // scroll asks for the same page again.
             CURRENT_PAGE++;
             startProgress();
             // The query comes from the current edit text, so scrolling after editing the text
@@ -185,6 +185,7 @@ public class ActivitySearch extends AppCompatActivity {
                         LOADING_LIST = false;
                         checkEmpty();
                     } catch (Exception e) {
+                        LOADING_LIST = false;
                         e.printStackTrace();
                     }
                 }
@@ -192,13 +193,16 @@ public class ActivitySearch extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<BookCategoryLanguageResponse> call, Throwable throwable) {
                     stopProgress();
-                    // Loading is cleared on failure so a later scroll can retry.
+                    // The page is taken back and loading cleared on failure, so a later scroll
+                    // retries the same page.
+                    CURRENT_PAGE--;
                     LOADING_LIST = false;
                 }
             });
         } else {
-            // Offline the page counter is left unchanged. LOADING_LIST is not cleared here, so
-            // after an offline scroll scrolling does not load more.
+            // Offline the page counter is left unchanged and LOADING_LIST is cleared, so a later
+            // scroll loads the page.
+            LOADING_LIST = false;
             GlobalApp.getInstance().globalToast(getResources().getString(R.string.no_internet_connection), this);
         }
     }

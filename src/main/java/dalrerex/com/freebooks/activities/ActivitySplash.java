@@ -82,6 +82,8 @@ public class ActivitySplash extends AppCompatActivity {
 
         startActivity(intent);
 
+        finish();
+
         overridePendingTransition(R.anim.push_in_from_down, R.anim.push_out_from_down);
     }
 
@@ -117,7 +119,7 @@ public class ActivitySplash extends AppCompatActivity {
 
                         // A body without a non-empty token counts as a failure and uses the same
                         // retry path as a network failure.
-                        if (registerDevice != null &&
+                        if (registerDevice != null && registerDevice.getRegisterDeviceData() != null &&
                                 !TextUtils.isEmpty(registerDevice.getRegisterDeviceData().getApiToken())) {
 
                             GlobalApp.getInstance()

@@ -128,8 +128,8 @@ public class BooksListingActivity extends AppCompatActivity {
                 .getInstance()
 
                 .isNetworkAvailable()) {
-            // The page number is advanced even if no call is made afterwards, or if the request
-            // then fails.
+            // The page number is advanced even if no call is made afterwards; a failed request
+            // takes it back.
             CURRENT_PAGE = CURRENT_PAGE + 1;
 
             startProgress();
@@ -184,22 +184,25 @@ public class BooksListingActivity extends AppCompatActivity {
 
                             }
 
-                            // The flag is cleared only after a successful parse. A failed request
-                            // or an exception leaves it true, which stops further paging.
+                            // The flag is cleared here, in the catch below and on a failed
+                            // request, so paging can go on.
                             LOADING_LIST = false;
                             checkEmpty();
 
                         } catch (Exception e) {
 
+                            LOADING_LIST = false;
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BookCategoryLanguageResponse> call, Throwable t) {
-                        // The flag is not reset here, so after a failure scrolling will not
-                        // request more pages.
+                        // The page is taken back and the flag reset, so the next scroll asks
+                        // for the same page again.
                         stopProgress();
+                        CURRENT_PAGE = CURRENT_PAGE - 1;
+                        LOADING_LIST = false;
                     }
                 });
             }
@@ -207,6 +210,7 @@ public class BooksListingActivity extends AppCompatActivity {
 
         } else {
 
+            LOADING_LIST = false;
             GlobalApp.getInstance().globalToast(getResources().getString(R.string.no_internet_connection), this);
         }
     }
