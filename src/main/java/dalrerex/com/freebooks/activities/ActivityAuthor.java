@@ -36,7 +36,7 @@ import retrofit2.Response;
 
 public class ActivityAuthor extends AppCompatActivity {
 
-    private final String TAG = "ActivitySearch";
+    private final String TAG = "ActivityAuthor";
     private EditText mEditTextSearch;
     private RecyclerView mRecyclerViewSearch;
     private ProgressBarWheel progressBarWheel;

@@ -680,8 +680,8 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
             // instead.
             scheme = scheme.replace("/root/", "/document/")
             scheme += "/Android/media/" //Here how you can specify your default directory
-            val NPfaltyUri = Uri.parse(scheme)
-            intent.putExtra("android.provider.extra.INITIAL_URI", NPfaltyUri)
+            val initialUri = Uri.parse(scheme)
+            intent.putExtra("android.provider.extra.INITIAL_URI", initialUri)
             // Any exception while building the intent is swallowed, so the picker simply does not
             // appear.
             resultLauncher.launch(intent)

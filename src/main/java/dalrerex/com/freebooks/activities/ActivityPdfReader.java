@@ -228,20 +228,20 @@ public class ActivityPdfReader extends AppCompatActivity implements View.OnClick
             case R.id.book_mark: {
                 // The toggle is flipped first; the branch below reads the new state.
                 bookMark.setSelected(!bookMark.isSelected());
-                SharedPreferences.Editor Ec = GlobalApp.getInstance().getSharedPreferences().edit();
+                SharedPreferences.Editor editor = GlobalApp.getInstance().getSharedPreferences().edit();
                 if (bookMark.isSelected()) {
-                    Ec.putInt(spBookName, currentPage);
+                    editor.putInt(spBookName, currentPage);
                     bookmarkedPageNo = currentPage;
                     GlobalApp.getInstance().globalToast(getString(R.string.page_bookmarked), this);
                 } else {
                     // -1 marks no bookmark; onCreate ignores negative values when choosing the
                     // start page.
-                    Ec.putInt(spBookName, -1);
+                    editor.putInt(spBookName, -1);
                     bookmarkedPageNo = -1;
                     GlobalApp.getInstance().globalToast(getString(R.string.bookmark_removed), this);
                 }
                 // apply() writes asynchronously, without blocking the click handler.
-                Ec.apply();
+                editor.apply();
                 break;
             }
         }

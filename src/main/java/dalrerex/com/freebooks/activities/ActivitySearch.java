@@ -135,10 +135,10 @@ public class ActivitySearch extends AppCompatActivity {
 
                 // Only downward scrolls can reach the end of the list and trigger paging.
                 if (dy > 0) { //check for scroll down
-                    int data = mAdapterSearchBook.getItemCount();
+                    int itemCount = mAdapterSearchBook.getItemCount();
                     if (!LOADING_LIST) {
                         // Loads the next page only when the last item is visible.
-                        if (data - 1 == ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
+                        if (itemCount - 1 == ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
                             LOADING_LIST = true;
                             loadMoreItems();
                         }

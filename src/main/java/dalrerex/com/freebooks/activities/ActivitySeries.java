@@ -35,7 +35,7 @@ import retrofit2.Response;
  */
 public class ActivitySeries extends AppCompatActivity {
 
-    private final String TAG = "ActivitySearch";
+    private final String TAG = "ActivitySeries";
 
     private Toolbar mToolbar = null;
 
@@ -45,7 +45,7 @@ public class ActivitySeries extends AppCompatActivity {
 
     private RecyclerView mRecyclerViewSearch;
 
-    private AdapterSeries adapterSearchAuthor = null;
+    private AdapterSeries adapterSeries = null;
 
     private ProgressBarWheel progressBarWheel;
 
@@ -121,9 +121,9 @@ public class ActivitySeries extends AppCompatActivity {
 
         // The adapter is given the live list, so appending to seriesArrayList and calling update
         // is how new rows appear.
-        adapterSearchAuthor = new AdapterSeries(this, seriesArrayList);
+        adapterSeries = new AdapterSeries(this, seriesArrayList);
 
-        mRecyclerViewSearch.setAdapter(adapterSearchAuthor);
+        mRecyclerViewSearch.setAdapter(adapterSeries);
     }
 
 
@@ -185,9 +185,9 @@ public class ActivitySeries extends AppCompatActivity {
 
                         if (seriesArrayList.size() > 0) {
 
-                            if (adapterSearchAuthor != null) {
+                            if (adapterSeries != null) {
 
-                                adapterSearchAuthor.update();
+                                adapterSeries.update();
 
                             }
 

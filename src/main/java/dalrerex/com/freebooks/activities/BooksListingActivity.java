@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class BooksListingActivity extends AppCompatActivity {
 
-    private final String TAG = "ActivitySearch";
+    private final String TAG = "BooksListingActivity";
 
     private Toolbar mToolbar = null;
 

@@ -62,14 +62,14 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private RecyclerView mRecyclerView;
     private View emptyRecyclerView;
 
-    public AdapterBook(Context superContext, View viewPager, ArrayList<Object> booksObjList, IntegerObj pageIndex, CategoryNew category, String mLang) {
+    public AdapterBook(Context superContext, View pageView, ArrayList<Object> booksObjList, IntegerObj pageIndex, CategoryNew category, String mLang) {
         this.superContext = superContext;
         currentPage = pageIndex;
 
-        book_swipe_refresh_layout = (SwipeRefreshLayout) viewPager.findViewById(R.id.book_swipe_refresh_layout);
-        mRecyclerView = (RecyclerView) viewPager.findViewById(R.id.book_recycler_view);
-        progressBarWheel = (ProgressBarWheel) viewPager.findViewById(R.id.view_pager_progress_wheel);
-        emptyRecyclerView = viewPager.findViewById(R.id.view_pager_empty_layout);
+        book_swipe_refresh_layout = (SwipeRefreshLayout) pageView.findViewById(R.id.book_swipe_refresh_layout);
+        mRecyclerView = (RecyclerView) pageView.findViewById(R.id.book_recycler_view);
+        progressBarWheel = (ProgressBarWheel) pageView.findViewById(R.id.view_pager_progress_wheel);
+        emptyRecyclerView = pageView.findViewById(R.id.view_pager_empty_layout);
 
         this.booksObjList = booksObjList;
         this.mCategory = category;

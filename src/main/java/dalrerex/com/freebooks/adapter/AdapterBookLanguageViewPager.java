@@ -28,7 +28,7 @@ public class AdapterBookLanguageViewPager extends PagerAdapter {
      * Page order and count come from this array; getPageTitle() indexes it directly, so position
      * must be within 0 to length - 1.
      */
-    private int[] languageLis = new int[]{
+    private int[] languageList = new int[]{
             R.string.english,
             R.string.french,
             R.string.german,
@@ -79,7 +79,7 @@ public class AdapterBookLanguageViewPager extends PagerAdapter {
     // How many pages to display in the ViewPager
     @Override
     public int getCount() {
-        return languageLis.length;
+        return languageList.length;
     }
 
 
@@ -141,6 +141,6 @@ public class AdapterBookLanguageViewPager extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return superContext.getString(languageLis[position]);
+        return superContext.getString(languageList[position]);
     }
 }

@@ -36,15 +36,15 @@ public class AdapterBookListViewPager extends PagerAdapter {
      * These lists are held by reference, so changes made by the caller appear the next time a page
      * is instantiated.
      */
-    private ArrayList<CategoryNew> mFrictionCategoryArrayList = null;
-    private ArrayList<CategoryNew> mNonFrictionCategoryArrayList = null;
+    private ArrayList<CategoryNew> mFictionCategoryArrayList = null;
+    private ArrayList<CategoryNew> mNonFictionCategoryArrayList = null;
 
     // Constructor
     public AdapterBookListViewPager(Context context, ArrayList<CategoryNew> mFiction, ArrayList<CategoryNew> mNonFiction) {
         superContext = context;
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mFrictionCategoryArrayList = mFiction;
-        mNonFrictionCategoryArrayList = mNonFiction;
+        mFictionCategoryArrayList = mFiction;
+        mNonFictionCategoryArrayList = mNonFiction;
     }
 
     // How many pages to display in the ViewPager
@@ -77,9 +77,9 @@ public class AdapterBookListViewPager extends PagerAdapter {
         // Chosen by title text; if neither title matches, the adapter stays null and the page is
         // empty.
         if (superContext.getString(R.string.fiction).equals(getPageTitle(position))) {
-            adapter = new AdapterCategory(superContext, bookList, mFrictionCategoryArrayList);
+            adapter = new AdapterCategory(superContext, bookList, mFictionCategoryArrayList);
         } else if (superContext.getString(R.string.non_fiction).equals(getPageTitle(position))) {
-            adapter = new AdapterCategory(superContext, bookList, mNonFrictionCategoryArrayList);
+            adapter = new AdapterCategory(superContext, bookList, mNonFictionCategoryArrayList);
         }
 
         // 3.  Set the adapter on the RecyclerView

@@ -36,8 +36,8 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.ViewHo
     /**
      * Replaces the list reference rather than copying it, then redraws every row.
      */
-    public void update(ArrayList<CategoryNew> libBookArrayList) {
-        categoriesObjList = libBookArrayList;
+    public void update(ArrayList<CategoryNew> categoryList) {
+        categoriesObjList = categoryList;
         notifyDataSetChanged();
     }
 

@@ -44,7 +44,7 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The page size sent to the API. Page N requests items starting at N * 500.
      */
-    int offset = 500;
+    int pageSize = 500;
     private RecyclerView mRecyclerView = null;
     private View emptyRecyclerView = null;
     private Context superContext = null;
@@ -138,7 +138,7 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The page number advances before the limit check. Once past maxLimit it keeps
             // growing, and no further request is sent.
             CURRENT_PAGE += 1;
-            int currentOffset = CURRENT_PAGE * offset;
+            int currentOffset = CURRENT_PAGE * pageSize;
 
             // Example: with a cap of 1400, offsets 0, 500 and 1000 are fetched, and 1500 stops.
             // When this returns, LOADING_LIST stays true, so scrolling triggers no more loads.
@@ -149,7 +149,7 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             long epoch = System.currentTimeMillis();
 
-            Call<OLSubject> request = mService.getSubjectDetailBooks(category, offset, currentOffset, true);
+            Call<OLSubject> request = mService.getSubjectDetailBooks(category, pageSize, currentOffset, true);
                     request.enqueue(new Callback<OLSubject>() {
                         @Override
                         public void onResponse(@NonNull Call<OLSubject> call, @NonNull Response<OLSubject> response) {

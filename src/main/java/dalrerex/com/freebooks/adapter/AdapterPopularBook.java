@@ -127,8 +127,8 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
         private String popularBooksLink = null;
         private AdapterPopularBook mAdapterPopularBook = null;
 
-        public AsyncgetPopularBooks(AdapterPopularBook mAdapterRecentBook, String link) {
-            this.mAdapterPopularBook = mAdapterRecentBook;
+        public AsyncgetPopularBooks(AdapterPopularBook mAdapterPopularBook, String link) {
+            this.mAdapterPopularBook = mAdapterPopularBook;
             this.popularBooksLink = link;
         }
 

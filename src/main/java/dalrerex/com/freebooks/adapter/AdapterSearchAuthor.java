@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class AdapterSearchAuthor extends RecyclerView.Adapter<AdapterSearchAuthor.ViewHolder> {
 
-    private final String TAG = "AdapterSearchBook";
+    private final String TAG = "AdapterSearchAuthor";
     private Activity superContext = null;
     private ArrayList<Author> authorsList = null;
 

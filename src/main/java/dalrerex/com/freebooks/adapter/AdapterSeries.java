@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.ViewHolder> {
 
-    private final String TAG = "AdapterSearchBook";
+    private final String TAG = "AdapterSeries";
     private Activity superContext = null;
     private ArrayList<Series> seriesArrayList = null;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class LanguageSelectorAdapter extends RecyclerView.Adapter<LanguageSelectorAdapter.ViewHolder> {
 
-    private final String TAG = "AdapterCategory";
+    private final String TAG = "LanguageSelectorAdapter";
     private AppCompatActivity activity = null;
     private ArrayList<Language> languages;
 

@@ -35,20 +35,20 @@ class MoreAppDataController(val activity: AppCompatActivity) : Callback<GetAppsR
     }
 
     fun start() {
-        val statusLiveData = repository.getApps()
+        val appsLiveData = repository.getApps()
 
         // The observer stays registered for the activity's lifetime, so saving fetched apps
         // triggers it again with a non-empty list and the listener is called a second time.
-        statusLiveData.observe(activity, Observer {
+        appsLiveData.observe(activity, Observer {
             // An empty table means nothing is cached yet, which starts a network fetch.
             if (it == null || it.isEmpty()) {
                 GlobalApp.getInstance().run {
-                    val rfai = retrofitClient.create(RetroFitApiInterface::class.java)
+                    val apiInterface = retrofitClient.create(RetroFitApiInterface::class.java)
                     // check if we have to register first
                     if (TextUtils.isEmpty(prefsManager.getSessionToken())) {
                         // With no stored session token the device is registered first, keyed by
                         // ANDROID_ID, and the returned token is then used for the apps request.
-                        val call = rfai.registerDevice(
+                        val call = apiInterface.registerDevice(
                             Settings.Secure.getString(
                                 activity.contentResolver,
                                 Settings.Secure.ANDROID_ID
@@ -68,7 +68,7 @@ class MoreAppDataController(val activity: AppCompatActivity) : Callback<GetAppsR
                                             GlobalApp.getInstance().sessionToken = token
                                             // Both branches send the token as an HTTP Bearer
                                             // authorization value.
-                                            rfai.getApps("Bearer $token")
+                                            apiInterface.getApps("Bearer $token")
                                                 .enqueue(this@MoreAppDataController)
                                         }
                                     } catch (e: Exception) {
@@ -86,7 +86,7 @@ class MoreAppDataController(val activity: AppCompatActivity) : Callback<GetAppsR
                             }
                         })
                     } else {
-                        rfai.getApps("Bearer ${GlobalApp.getInstance().prefsManager.getSessionToken()}")
+                        apiInterface.getApps("Bearer ${GlobalApp.getInstance().prefsManager.getSessionToken()}")
                             .enqueue(this@MoreAppDataController)
                     }
                 }

@@ -11,7 +11,7 @@ import retrofit2.awaitResponse
 
 class FileDownloader(private val book: BookNew) {
 
-    suspend fun downloadBook(processCallback: (Int) -> Unit): File {
+    suspend fun downloadBook(progressCallback: (Int) -> Unit): File {
         val response = GlobalApp.getInstance().getRetroFitApiInterface().getZip(book.fileNew.url).awaitResponse()
         val body = response.body()
         val downloadDir = File(GlobalApp.getInstance().downloadedFilePath)
@@ -48,13 +48,13 @@ class FileDownloader(private val book: BookNew) {
                     // Progress is the percent of contentLength read so far; for example, 4096 of
                     // 16384 bytes gives 25. An unknown or zero length reports 0 until the end.
                     val progress = if (totalSize > 0) (bytesDownloaded * 100 / totalSize).toInt() else 0
-                    publishProgress(processCallback, progress)
+                    publishProgress(progressCallback, progress)
 
                     bytesRead = input.read(buffer)
                 }
 
                 // Sent once after all bytes are written
-                publishProgress(processCallback, 101)
+                publishProgress(progressCallback, 101)
             }
         }
 

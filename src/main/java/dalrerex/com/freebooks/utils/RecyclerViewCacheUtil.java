@@ -28,16 +28,16 @@ public final class RecyclerViewCacheUtil<Item extends IItem> {
         // Null items leave the RecyclerView's existing pool untouched.
         if (items != null) {
 
-            HashMap<Integer, Stack<RecyclerView.ViewHolder>> viewHeightMap = new HashMap<>();
+            HashMap<Integer, Stack<RecyclerView.ViewHolder>> holdersByType = new HashMap<>();
 
             for (Item item : items) {
-                if (!viewHeightMap.containsKey(item.getType())) {
-                    viewHeightMap.put(item.getType(), new Stack<RecyclerView.ViewHolder>());
+                if (!holdersByType.containsKey(item.getType())) {
+                    holdersByType.put(item.getType(), new Stack<RecyclerView.ViewHolder>());
                 }
 
                 // use cacheSize == -1 to ignore any size restriction
-                if (mCacheSize == -1 || viewHeightMap.get(item.getType()).size() <= mCacheSize) {
-                    viewHeightMap.get(item.getType()).push(item.getViewHolder(into));
+                if (mCacheSize == -1 || holdersByType.get(item.getType()).size() <= mCacheSize) {
+                    holdersByType.get(item.getType()).push(item.getViewHolder(into));
                 }
             } // end for item:items
 
@@ -45,7 +45,7 @@ public final class RecyclerViewCacheUtil<Item extends IItem> {
             RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
             // store references of all viewTypes and number of items
             // to the recyclerView pool
-            for (Map.Entry<Integer, Stack<RecyclerView.ViewHolder>> entry : viewHeightMap.entrySet()) {
+            for (Map.Entry<Integer, Stack<RecyclerView.ViewHolder>> entry : holdersByType.entrySet()) {
                 // This must be set before putRecycledView. The pool discards holders beyond the
                 // max for their type.
                 pool.setMaxRecycledViews(entry.getKey(), mCacheSize == -1 ? Integer.MAX_VALUE : mCacheSize);
@@ -56,7 +56,7 @@ public final class RecyclerViewCacheUtil<Item extends IItem> {
                 entry.getValue().clear();
             }
             // cleanup map
-            viewHeightMap.clear();
+            holdersByType.clear();
             // finally set it
             into.setRecycledViewPool(pool);
         }

@@ -18,8 +18,8 @@ public class Utils {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds the density, not a pixel width. Dividing by it converts pixels to dp.
-        float widthPixels = outMetrics.density;
+        // Dividing by the density converts pixels to dp.
+        float density = outMetrics.density;
         float adWidth = mAdView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -29,7 +29,7 @@ public class Utils {
 
         // Example: 1080 px at density 2.75 gives (int) 392.7, so 392 dp. The cast truncates the
         // fraction.
-        int adWidthNumeric = (int) (adWidth / widthPixels);
+        int adWidthNumeric = (int) (adWidth / density);
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidthNumeric);

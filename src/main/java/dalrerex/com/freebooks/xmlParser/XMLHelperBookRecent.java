@@ -59,8 +59,8 @@ public class XMLHelperBookRecent extends DefaultHandler {
             mXMLReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             mXMLReader.setContentHandler(this);
 
-            URL detailsURL = new URL(booksLink);
-            try (InputStream in = detailsURL.openStream()) {
+            URL booksURL = new URL(booksLink);
+            try (InputStream in = booksURL.openStream()) {
                 mXMLReader.parse(new InputSource(in));
             }
         } catch (Exception e) {

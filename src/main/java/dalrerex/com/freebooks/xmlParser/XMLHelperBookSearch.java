@@ -22,7 +22,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class XMLHelperBookSearch extends DefaultHandler {
 
-    private final String TAG = "XMLBooksInCategory";
+    private final String TAG = "XMLHelperBookSearch";
     /**
      * The caller's list. Valid books are appended to it.
      */

@@ -31,12 +31,12 @@ class AppRepository (application: Application) : CoroutineScope {
      * Returns at once; the insert runs later, so a read right after this call may not see the new
      * rows yet.
      */
-    fun saveAppsList(message: List<App>) {
-        launch { setApps(message) }
+    fun saveAppsList(apps: List<App>) {
+        launch { setApps(apps) }
     }
 
-    private suspend fun setApps(message: List<App>) {
-        withContext(Dispatchers.IO) { appDao.insertAll(message) }
+    private suspend fun setApps(apps: List<App>) {
+        withContext(Dispatchers.IO) { appDao.insertAll(apps) }
     }
 
 
