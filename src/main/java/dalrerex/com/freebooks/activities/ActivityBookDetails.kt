@@ -261,7 +261,7 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
 
     private fun initProgressWheel() {
         mProgressBarWheel =
-            findViewById<View>(R.id.book_detail_progress_wheel) as ProgressBarWheel
+            findViewById(R.id.book_detail_progress_wheel)
         startProgress()
     }
 

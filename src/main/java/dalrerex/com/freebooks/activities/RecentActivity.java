@@ -101,7 +101,7 @@ public class RecentActivity extends AppCompatActivity {
 
 
     private void initRecyclerView() {
-        mRecentRecyclerView = (RecyclerView) findViewById(R.id.recent_recycler_view);
+        mRecentRecyclerView = findViewById(R.id.recent_recycler_view);
 
         //1st - init the adapter with data
         mAdapterRecentBook = new AdapterRecentBook(mRecentRecyclerView, this, booksObjectList);
@@ -113,7 +113,7 @@ public class RecentActivity extends AppCompatActivity {
 
     private void initToolBar() {
         //init the toolbar
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_recent_activity);
+        mToolbar = findViewById(R.id.toolbar_recent_activity);
 
         //determine which title are we going to set for the toolbar
         String mTitle = "Recently Added Books";

@@ -66,9 +66,9 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         this.superContext = superContext;
         currentPage = pageIndex;
 
-        book_swipe_refresh_layout = (SwipeRefreshLayout) pageView.findViewById(R.id.book_swipe_refresh_layout);
-        mRecyclerView = (RecyclerView) pageView.findViewById(R.id.book_recycler_view);
-        progressBarWheel = (ProgressBarWheel) pageView.findViewById(R.id.view_pager_progress_wheel);
+        book_swipe_refresh_layout = pageView.findViewById(R.id.book_swipe_refresh_layout);
+        mRecyclerView = pageView.findViewById(R.id.book_recycler_view);
+        progressBarWheel = pageView.findViewById(R.id.view_pager_progress_wheel);
         emptyRecyclerView = pageView.findViewById(R.id.view_pager_empty_layout);
 
         this.booksObjList = booksObjList;
@@ -254,11 +254,11 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public ViewHolder(View view) {
             super(view);
-            bookCount = (TextView) view.findViewById(R.id.book_count);
-            bookTitle = (TextView) view.findViewById(R.id.book_title);
-            bookAuthor = (TextView) view.findViewById(R.id.book_author);
-            bookImage = (NetworkImageView) view.findViewById(R.id.book_image);
-            bookRemove = (ImageView) view.findViewById(R.id.book_remove);
+            bookCount = view.findViewById(R.id.book_count);
+            bookTitle = view.findViewById(R.id.book_title);
+            bookAuthor = view.findViewById(R.id.book_author);
+            bookImage = view.findViewById(R.id.book_image);
+            bookRemove = view.findViewById(R.id.book_remove);
 
             view.setOnClickListener(this);
             bookRemove.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class AdapterBookLanguageViewPager extends PagerAdapter {
         final View itemView = mLayoutInflater.inflate(R.layout.language_view_pager_recycler, container, false);
 
         // Find the RecyclerView inside our layout
-        RecyclerView bookList = (RecyclerView) itemView.findViewById(R.id.book_recycler_view);
+        RecyclerView bookList = itemView.findViewById(R.id.book_recycler_view);
 
         // 1.  Set up the adapter
         AdapterBook adapter = null;

@@ -66,7 +66,7 @@ public class AdapterBookListViewPager extends PagerAdapter {
         final View itemView = mLayoutInflater.inflate(R.layout.book_list_view_pager_recycler, container, false);
 
         // Find the RecyclerView inside our layout
-        RecyclerView bookList = (RecyclerView) itemView.findViewById(R.id.fiction_book_recycler_view);
+        RecyclerView bookList = itemView.findViewById(R.id.fiction_book_recycler_view);
 
         // 1.  Set up the adapter
         AdapterCategory adapter = null;

@@ -2,7 +2,6 @@ package dalrerex.com.freebooks.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +68,8 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            categoryTitle = (TextView) view.findViewById(R.id.category_title);
-            categoryBookCount = (TextView) view.findViewById(R.id.category_count);
+            categoryTitle = view.findViewById(R.id.category_title);
+            categoryBookCount = view.findViewById(R.id.category_count);
 
             view.setOnClickListener(this);
         }
@@ -85,8 +84,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.ViewHo
                 // Needed because the activity is started from the application context, which has
                 // no task of its own.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // The category must implement Parcelable for this cast to succeed.
-                intent.putExtra("CATEGORY", (Parcelable) categoriesObjList.get(pos));
+                intent.putExtra("CATEGORY", categoriesObjList.get(pos));
                 superContext.getApplicationContext().startActivity(intent);
                 ((ActivityLanding) superContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {

@@ -228,7 +228,7 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // the text from its previous book.
         vh.bookAuthor.setText("");
         try {
-            Author author = (Author) work.getAuthors().get(0);
+            Author author = work.getAuthors().get(0);
 
             Log.e(TAG, "onBindViewHolder:" + author.getName());
 

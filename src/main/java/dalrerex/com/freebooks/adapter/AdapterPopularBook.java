@@ -3,7 +3,6 @@ package dalrerex.com.freebooks.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,11 +208,11 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
 
         public ViewHolder(View v) {
             super(v);
-            bookCount = (TextView) v.findViewById(R.id.book_count);
-            bookTitle = (TextView) v.findViewById(R.id.book_title);
-            bookAuthor = (TextView) v.findViewById(R.id.book_author);
-            bookImage = (NetworkImageView) v.findViewById(R.id.book_image);
-            bookRemove = (ImageView) v.findViewById(R.id.book_remove);
+            bookCount = v.findViewById(R.id.book_count);
+            bookTitle = v.findViewById(R.id.book_title);
+            bookAuthor = v.findViewById(R.id.book_author);
+            bookImage = v.findViewById(R.id.book_image);
+            bookRemove = v.findViewById(R.id.book_remove);
             // This row layout is shared, so the remove button is hidden because it does not apply
             // to this list.
             bookRemove.setVisibility(View.GONE);
@@ -233,7 +232,7 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
                 // NEW_TASK is needed because the activity is started from the application context,
                 // not an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("BOOK", (Parcelable) booksObjList.get(position));
+                intent.putExtra("BOOK", booksObjList.get(position));
                 superContext.getApplicationContext().startActivity(intent);
                 ((ActivityPopular) superContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {

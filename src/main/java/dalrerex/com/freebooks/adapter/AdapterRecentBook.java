@@ -3,7 +3,6 @@ package dalrerex.com.freebooks.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,11 +200,11 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
 
         public ViewHolder(View v) {
             super(v);
-            bookCount = (TextView) v.findViewById(R.id.book_count);
-            bookTitle = (TextView) v.findViewById(R.id.book_title);
-            bookAuthor = (TextView) v.findViewById(R.id.book_author);
-            bookImage = (NetworkImageView) v.findViewById(R.id.book_image);
-            bookRemove = (ImageView) v.findViewById(R.id.book_remove);
+            bookCount = v.findViewById(R.id.book_count);
+            bookTitle = v.findViewById(R.id.book_title);
+            bookAuthor = v.findViewById(R.id.book_author);
+            bookImage = v.findViewById(R.id.book_image);
+            bookRemove = v.findViewById(R.id.book_remove);
             // The shared row layout has a remove button that this list does not use.
             bookRemove.setVisibility(View.GONE);
             v.setOnClickListener(this);
@@ -223,7 +222,7 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
                 Intent intent = new Intent(superContext.getApplicationContext(), ActivityBookDetails.class);
                 // Starting from the application context requires NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("BOOK", (Parcelable) booksObjList.get(position));
+                intent.putExtra("BOOK", booksObjList.get(position));
                 superContext.getApplicationContext().startActivity(intent);
                 ((RecentActivity) superContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {

@@ -2,7 +2,6 @@ package dalrerex.com.freebooks.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +91,9 @@ public class AdapterSearchAuthor extends RecyclerView.Adapter<AdapterSearchAutho
                 if (authorsList.get(position) != null) {
                     Intent intent = new Intent(superContext.getApplicationContext(), BooksListingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // The Author is cast to Parcelable and sent under the key "author", which the
+                    // The Author is sent as a Parcelable under the key "author", which the
                     // listing screen reads.
-                    intent.putExtra("author", (Parcelable) authorsList.get(position));
+                    intent.putExtra("author", authorsList.get(position));
                     superContext.getApplicationContext().startActivity(intent);
                     superContext.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } else {

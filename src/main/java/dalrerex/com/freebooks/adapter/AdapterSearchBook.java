@@ -2,7 +2,6 @@ package dalrerex.com.freebooks.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,11 +79,11 @@ public class AdapterSearchBook extends RecyclerView.Adapter<AdapterSearchBook.Vi
 
         public ViewHolder(View v) {
             super(v);
-            bookCount = (TextView) v.findViewById(R.id.book_count);
-            bookTitle = (TextView) v.findViewById(R.id.book_title);
-            bookAuthor = (TextView) v.findViewById(R.id.book_author);
-            bookImage = (NetworkImageView) v.findViewById(R.id.book_image);
-            bookRemove = (ImageView) v.findViewById(R.id.book_remove);
+            bookCount = v.findViewById(R.id.book_count);
+            bookTitle = v.findViewById(R.id.book_title);
+            bookAuthor = v.findViewById(R.id.book_author);
+            bookImage = v.findViewById(R.id.book_image);
+            bookRemove = v.findViewById(R.id.book_remove);
 
             v.setOnClickListener(this);
             bookRemove.setVisibility(View.GONE);
@@ -105,8 +104,8 @@ public class AdapterSearchBook extends RecyclerView.Adapter<AdapterSearchBook.Vi
                     Intent intent = new Intent(activity.getApplicationContext(), ActivityBookDetails.class);
                     // Starting from the application context requires NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // The BookNew is cast to Parcelable and sent under the key "BOOK".
-                    intent.putExtra("BOOK", (Parcelable) booksObjList.get(position));
+                    // The BookNew is sent as a Parcelable under the key "BOOK".
+                    intent.putExtra("BOOK", booksObjList.get(position));
                     activity.getApplicationContext().startActivity(intent);
                     activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } else {

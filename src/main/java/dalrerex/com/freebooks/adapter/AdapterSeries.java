@@ -2,7 +2,6 @@ package dalrerex.com.freebooks.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +93,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.ViewHolder
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The Series is sent under the key "series" to the same listing activity that
                     // the author rows open.
-                    intent.putExtra("series", (Parcelable) seriesArrayList.get(position));
+                    intent.putExtra("series", seriesArrayList.get(position));
                     superContext.getApplicationContext().startActivity(intent);
                     superContext.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } else {

@@ -45,7 +45,7 @@ public class LanguageSelectorAdapter extends RecyclerView.Adapter<LanguageSelect
         ViewHolder(View view){
             super(view);
 
-            titleLanguage = (TextView) view.findViewById(R.id.title_language);
+            titleLanguage = view.findViewById(R.id.title_language);
 
             view.setOnClickListener(this);
         }

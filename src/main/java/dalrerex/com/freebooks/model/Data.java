@@ -77,7 +77,7 @@ public class Data implements Parcelable {
         this.currentPage = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.hasMorePages = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         // Works only if the written value is a type writeValue supports.
-        this.prevPageUrl = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.prevPageUrl = in.readValue((Object.class.getClassLoader()));
         this.nextPageUrl = ((String) in.readValue((String.class.getClassLoader())));
         this.lastPage = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.recordsCurrentPages = ((Integer) in.readValue((Integer.class.getClassLoader())));

@@ -34,12 +34,12 @@ data class App(
         // The "AppsItem" label and snake_case keys follow the JSON names, not the class name. Null
         // fields print as the word null.
         return "AppsItem{" +
-                "app_name = '" + appName + '\''.toString() +
-                ",download_link = '" + downloadLink + '\''.toString() +
-                ",icon = '" + icon + '\''.toString() +
-                ",description = '" + description + '\''.toString() +
-                ",id = '" + id + '\''.toString() +
-                ",platform = '" + platform + '\''.toString() +
+                "app_name = '" + appName + '\'' +
+                ",download_link = '" + downloadLink + '\'' +
+                ",icon = '" + icon + '\'' +
+                ",description = '" + description + '\'' +
+                ",id = '" + id + '\'' +
+                ",platform = '" + platform + '\'' +
                 "}"
     }
 }
