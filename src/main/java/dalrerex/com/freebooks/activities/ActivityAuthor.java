@@ -124,8 +124,7 @@ public class ActivityAuthor extends AppCompatActivity {
         mTextViewEmptyText = findViewById(R.id.empty_text);
         mViewSearchRecyclerViewEmpty = findViewById(R.id.search_recycler_view_empty_layout);
         mRecyclerViewSearch = findViewById(R.id.search_recycler_view);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRecyclerViewSearch.setLayoutManager(mLinearLayoutManager);
+        mRecyclerViewSearch.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapterSearchAuthor = new AdapterSearchAuthor(this, authorsList);
         mRecyclerViewSearch.setAdapter(adapterSearchAuthor);
         mRecyclerViewSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -158,7 +157,6 @@ public class ActivityAuthor extends AppCompatActivity {
             } else {
                 call = GlobalApp.getInstance().getRetroFitApiInterface().getAuthors("Bearer " + GlobalApp.getInstance().getPrefsManager().getSessionToken(), CURRENT_PAGE);
             }
-            long mStartTime = System.currentTimeMillis();
             call.enqueue(new Callback<AuthorsResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<AuthorsResponse> call, @NonNull Response<AuthorsResponse> response) {

@@ -269,8 +269,7 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
         mScrollView!!.visibility = View.VISIBLE
         bookImage!!.setImageUrl(mBook!!.cover, mImageLoader)
         bookTitle!!.text = mBook!!.title
-        val author = if (mBook!!.authorNew != null) mBook!!.authorNew.title else "N/A"
-        bookAuthor!!.text = author
+        bookAuthor!!.text = if (mBook!!.authorNew != null) mBook!!.authorNew.title else "N/A"
         // If both the published date and the word count are empty, the whole details section,
         // including its heading, is hidden. If only one is empty, just that row goes.
         if (TextUtils.isEmpty(mBook!!.issued) && TextUtils.isEmpty(mBook!!.words)) {
@@ -720,8 +719,7 @@ class ActivityBookDetails() : AppCompatActivity(), View.OnClickListener, Interst
                         downloadBook()
                     }
                 } else {
-                    val fragmentFolderErrorDialog = FolderErrorDialog()
-                    fragmentFolderErrorDialog.show(
+                    FolderErrorDialog().show(
                         supportFragmentManager, "FolderErrorDialog"
                     )
                 }

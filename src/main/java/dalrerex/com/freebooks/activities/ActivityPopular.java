@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
 import dalrerex.com.freebooks.GlobalApp;
@@ -85,10 +84,9 @@ public class ActivityPopular extends AppCompatActivity {
         adView.setId(R.id.adview);
         adView.setAdUnitId(getString(R.string.am_activity_recent_books_bottom_banner_id));
         // The banner size is worked out from the container the ad is placed in.
-        AdSize adSize = Utils.getBannerAdSize(this, mLinearLayout);
-        adView.setAdSize(adSize);
+        adView.setAdSize(Utils.getBannerAdSize(this, mLinearLayout));
         mLinearLayout.addView(adView);
-        AdListener adListener = new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -101,10 +99,8 @@ public class ActivityPopular extends AppCompatActivity {
                 // On failure nothing is shown; the banner stays GONE.
                 super.onAdFailedToLoad(adError);
             }
-        };
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(adListener);
-        adView.loadAd(adRequest);
+        });
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /***

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
 import dalrerex.com.freebooks.GlobalApp;
@@ -158,7 +157,6 @@ public class ActivitySearch extends AppCompatActivity {
             // pages with the new text.
             Call<BookCategoryLanguageResponse> call = GlobalApp.getInstance().getRetroFitApiInterface().searchBooks("Bearer "
                     + GlobalApp.getInstance().getPrefsManager().getSessionToken(), search_edit_text.getText().toString(), CURRENT_PAGE);
-            final long startTime = System.currentTimeMillis();
             //returns the body of API Response...
             call.enqueue(new Callback<BookCategoryLanguageResponse>() {
                 @Override
@@ -273,10 +271,9 @@ public class ActivitySearch extends AppCompatActivity {
         adView.setVisibility(View.GONE);
         adView.setId(R.id.adview);
         adView.setAdUnitId(getString(R.string.am_search_books_banner));
-        AdSize adSize = Utils.getBannerAdSize(this, mFrameLayout);
-        adView.setAdSize(adSize);
+        adView.setAdSize(Utils.getBannerAdSize(this, mFrameLayout));
         mFrameLayout.addView(adView);
-        AdListener adListener = new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -288,9 +285,7 @@ public class ActivitySearch extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
             }
-        };
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(adListener);
-        adView.loadAd(adRequest);
+        });
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

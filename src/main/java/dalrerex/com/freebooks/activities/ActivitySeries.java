@@ -159,8 +159,6 @@ public class ActivitySeries extends AppCompatActivity {
 
                     .getAllSeries(SESSION_TOKEN);
 
-            final long TIME_IN_MILLS = System.currentTimeMillis();
-
             call.enqueue(new Callback<SeriesResponse>() {
 
                 @Override
@@ -325,7 +323,7 @@ public class ActivitySeries extends AppCompatActivity {
         adView.setAdUnitId(getString(R.string.am_series_banner));
         adView.setAdSize(Utils.getBannerAdSize(ActivitySeries.this, mFrameLayout));
         mFrameLayout.addView(adView);
-        AdListener adListener = new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -337,10 +335,8 @@ public class ActivitySeries extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
             }
-        };
-        adView.setAdListener(adListener);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        });
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
 }

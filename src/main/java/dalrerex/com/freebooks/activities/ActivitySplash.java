@@ -78,9 +78,7 @@ public class ActivitySplash extends AppCompatActivity {
 
         stopProgress();
 
-        final Intent intent = new Intent(ActivitySplash.this, ActivityLanding.class);
-
-        startActivity(intent);
+        startActivity(new Intent(ActivitySplash.this, ActivityLanding.class));
 
         finish();
 
@@ -105,8 +103,6 @@ public class ActivitySplash extends AppCompatActivity {
                     .getRetroFitApiInterface()
 
                     .registerDevice(GlobalApp.getInstance().getAndroidDeviceID());
-
-            final long TIME_IN_MILLS = System.currentTimeMillis();
 
             call.enqueue(new Callback<RegisterDevice>() {
 

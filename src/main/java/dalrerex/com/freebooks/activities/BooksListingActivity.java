@@ -151,8 +151,6 @@ public class BooksListingActivity extends AppCompatActivity {
 
             if (call != null) {
 
-                final long TIME_IN_MILLS = System.currentTimeMillis();
-
                 call.enqueue(new Callback<BookCategoryLanguageResponse>() {
 
                     @Override

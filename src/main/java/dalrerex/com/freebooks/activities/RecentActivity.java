@@ -95,8 +95,7 @@ public class RecentActivity extends AppCompatActivity {
                 super.onAdFailedToLoad(loadAdError);
             }
         });
-        final AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -116,10 +115,7 @@ public class RecentActivity extends AppCompatActivity {
         mToolbar = findViewById(R.id.toolbar_recent_activity);
 
         //determine which title are we going to set for the toolbar
-        String mTitle = "Recently Added Books";
-
-
-        mToolbar.setTitle(mTitle);
+        mToolbar.setTitle("Recently Added Books");
         mToolbar.setTitleTextColor(getResources().getColor(R.color.colorBackground));
         setSupportActionBar(mToolbar);
 

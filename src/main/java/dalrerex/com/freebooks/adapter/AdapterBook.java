@@ -118,7 +118,6 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             Call<BookCategoryLanguageResponse> booksCallLanguage = GlobalApp.getInstance().getRetroFitApiInterface().getBooksCategoriesLanguage("Bearer " + GlobalApp.getInstance().getPrefsManager().getSessionToken(),
                     mCategory.getId(), language, currentPage.getValue());
 
-            long startTime = System.currentTimeMillis();
             booksCallLanguage.enqueue(new Callback<BookCategoryLanguageResponse>() {
                 @Override
                 public void onResponse(Call<BookCategoryLanguageResponse> call, Response<BookCategoryLanguageResponse> response) {

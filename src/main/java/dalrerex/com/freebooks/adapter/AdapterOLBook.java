@@ -147,8 +147,6 @@ public class AdapterOLBook extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             startProgress();
 
-            long epoch = System.currentTimeMillis();
-
             Call<OLSubject> request = mService.getSubjectDetailBooks(category, pageSize, currentOffset, true);
                     request.enqueue(new Callback<OLSubject>() {
                         @Override

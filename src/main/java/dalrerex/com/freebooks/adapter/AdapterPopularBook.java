@@ -54,8 +54,6 @@ public class AdapterPopularBook extends RecyclerView.Adapter<AdapterPopularBook.
         this.mRecyclerView = mRecyclerView;
         this.superContext = mContext;
         this.booksObjList = booksObjList;
-
-        this.booksObjList = booksObjList;
         mImageLoader = GlobalApp.getInstance().getImageLoader();
 
 

@@ -53,8 +53,6 @@ public class AdapterRecentBook extends RecyclerView.Adapter<AdapterRecentBook.Vi
         this.mRecyclerView = mRecyclerView;
         this.superContext = mContext;
         this.booksObjList = booksObjList;
-
-        this.booksObjList = booksObjList;
         mImageLoader = GlobalApp.getInstance().getImageLoader();
 
 

@@ -34,8 +34,7 @@ public class LanguageListFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated straight into the dialog's container.
-        View dialog = inflater.inflate(R.layout.dialog_list, container);
-        return dialog;
+        return inflater.inflate(R.layout.dialog_list, container);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.view.Surface;
 import android.view.WindowManager;
 
@@ -40,7 +39,6 @@ public class OrientationUtils {
         int rotation = ((WindowManager) activity.getSystemService(
                 Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int currentOrientation = config.orientation;
-        int sdk = Build.VERSION.SDK_INT;
 
         // Handle top and bottom rotations for portrait and landscape respectively,
         // as well as positional complements (reverse)
