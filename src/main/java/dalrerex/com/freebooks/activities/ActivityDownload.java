@@ -51,8 +51,7 @@ public class ActivityDownload extends AppCompatActivity {
         mRecyclerView = findViewById(R.id.download_recycler_view);
         mDataObserver = new DataObserver();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // 2 selects the downloaded-books list mode of the adapter
-        mAdapterFavoriteDownloadedBook = new AdapterFavoriteDownloadedBook(this, mRecyclerView, GlobalApp.getInstance().getDownloadedBookList(), 2);
+        mAdapterFavoriteDownloadedBook = new AdapterFavoriteDownloadedBook(this, mRecyclerView, GlobalApp.getInstance().getDownloadedBookList(), GlobalApp.DOWNLOADED_LIST_ITEM);
         mRecyclerView.setAdapter(mAdapterFavoriteDownloadedBook);
         // The observer has to be registered before any change to the list so the empty view
         // follows additions and removals made through the adapter.

@@ -38,7 +38,7 @@ class FileDownloader(private val book: BookNew) {
 
         body.byteStream().use { input ->
             FileOutputStream(file).use { output ->
-                val buffer = ByteArray(8 * 1024)
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 var bytesRead = input.read(buffer)
                 val totalSize = body.contentLength()
 
