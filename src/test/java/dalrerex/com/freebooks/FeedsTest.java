@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 13: the Feedbooks top and recent feeds, paged, row to the details screen. */
+/** The Feedbooks top and recent feeds, paged, row to the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 14 (top seller page) and job 20's helpers: language dialog, orientation lock, drawer view cache. */
+/** The top seller page and the helpers no screen calls yet: language dialog, orientation lock, drawer view cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 

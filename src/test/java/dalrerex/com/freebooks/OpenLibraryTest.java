@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: Open Library subjects in 15 tabs, public scans only, paged by offset, row to details. */
+/** Open Library subjects in 15 tabs, public scans only, paged by offset, row to details. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenLibraryTest {
 

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 20: the Feedbooks feed helpers no screen calls yet, and the entry rules they share. */
+/** The Feedbooks feed helpers no screen calls yet, and the entry rules they share. */
 @RunWith(RobolectricTestRunner.class)
 public class XmlParserTest {
 
