@@ -86,16 +86,15 @@ public class ActivityAuthor extends AppCompatActivity {
         mToolbarAuthor = findViewById(R.id.toolbar_author);
         mEditTextSearch.setHint(R.string.enter_author_name);
         mImageViewBack.setOnClickListener(view -> exitCall());
-        // Any editor action other than a search with non-empty text clears the list, resets to
-        // browse mode and requests page 1 again.
+        // Every editor action clears the list and requests page 1 again; any action other than a
+        // search with non-empty text also resets to browse mode.
         mEditTextSearch.setOnEditorActionListener((view, actionId, event) -> {
+            authorsList.clear();
             if (actionId == EditorInfo.IME_ACTION_SEARCH && view.getText().length() > 0) {
-                authorsList.clear();
                 CURRENT_PAGE = 0;
                 isSearching = true;
                 GlobalApp.getInstance().hideShowKeyboard(mViewSearchRecyclerViewEmpty, 0);
             } else {
-                authorsList.clear();
                 CURRENT_PAGE = 0;
                 isSearching = false;
             }
